@@ -1,0 +1,8 @@
+package com.garsafen.base.share
+
+object WXKeyConstant {
+    /**
+     * 微信 AppId
+     */
+    var wxApi = ""
+}
