@@ -37,7 +37,10 @@ class XMSdkHelperTest {
     }
 
     @Test
-    fun initSceneSdkSendsConfiguredIdsAndForwardsLogin() {
+    fun initSceneSdkWaitsForAgreementThenSendsConfiguredIds() {
+        YGSdk.initParams = null
+        XMSdkHelper.initSceneSdk(app)
+        assertNull(YGSdk.initParams)
         MMKVUtil.saveInformation("key_mm_kv_agree_deal", true)
         GlobalConfig.getInstance.configBean = ConfigBean(wxAppId = " ", gdtAppId = "gdt-1", csjAppId = "", kuaiShouAppId = "ks-1")
         val logins = mutableListOf<Boolean>()
