@@ -40,7 +40,7 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
     /**
      * 隐私政策地址，未配置时按渠道取默认地址
      */
-    private fun getPrivacyAgreement(): String {
+    private fun getPrivacyAgreementUrl(): String {
         // A stored non-empty URL always wins. Otherwise the channel decides. Channel "65" is in
         // 62..72 and gets the channel=62 URL. Channel "5", or a non-numeric channel whose parse
         // fails and leaves 0, gets the channel=0 URL.
@@ -70,7 +70,7 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
      * 用户协议地址，未配置时按渠道取默认地址
      */
     private fun getUserAgreementUrl(): String {
-        // Same rule as getPrivacyAgreement, with type=2 in both default URLs.
+        // Same rule as getPrivacyAgreementUrl, with type=2 in both default URLs.
         var information = MMKVUtil.getInformation("key_mm_kv_user_agreement", "")
         if (information.isNullOrEmpty()) {
             var channel = 0
@@ -108,10 +108,10 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
             // The formatted string must contain both 《用户协议》 and 《隐私政策》. If either is absent,
             // indexOf returns -1 and setSpan throws.
             val string = getString(R.string.str_user_agreement, getString(R.string.app_name))
-            val startAgreement = "《用户协议》"
-            val endAgreement = "《隐私政策》"
-            val indexAgreement = string.indexOf(startAgreement)
-            val indexPrivacy = string.indexOf(endAgreement)
+            val userAgreementTitle = "《用户协议》"
+            val privacyPolicyTitle = "《隐私政策》"
+            val indexAgreement = string.indexOf(userAgreementTitle)
+            val indexPrivacy = string.indexOf(privacyPolicyTitle)
 
             // Each span covers the whole bracketed title, brackets included. A title found at
             // index 10 spans 10 to 16, since each title is six characters.
@@ -125,17 +125,17 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
                     }
                 },
                 indexAgreement,
-                indexAgreement + startAgreement.length,
+                indexAgreement + userAgreementTitle.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getPrivacyAgreement())))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getPrivacyAgreementUrl())))
                     }
                 },
                 indexPrivacy,
-                indexPrivacy + endAgreement.length,
+                indexPrivacy + privacyPolicyTitle.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tvDeal.text = builder
@@ -151,11 +151,11 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
          * that case.
          */
         fun show(activity: FragmentActivity?, btnSureListener: () -> Unit) {
-            val suitScoreDialog = UserAgreementDialog().apply {
+            val dialog = UserAgreementDialog().apply {
                 this.btnSureListener = btnSureListener
             }
             if(activity != null){
-                suitScoreDialog.run {
+                dialog.run {
                     if(!activity.isFinishing){
                         show(activity.supportFragmentManager, "userAgreementDialog")
                     }
