@@ -38,10 +38,6 @@ object XMSdkHelper {
      * during preInit.
      */
     private fun buildSdkParams(application: Application): YGSdkParams {
-        val realChannel = mutableListOf<String>()
-        for (index in 1..16) {
-            realChannel.add(index.toString())
-        }
         val builder = YGSdkParams
             .builder()
             .isDebug(false)
@@ -91,10 +87,7 @@ object XMSdkHelper {
         if ("0" != "0") {
             builder.channel("0")
         }
-        val ygSdkParams = builder.build()
-
-
-        return ygSdkParams
+        return builder.build()
     }
 
     fun initSceneSdk(application: Application, listener: DeviceLoginListener? = null) {
@@ -110,8 +103,7 @@ object XMSdkHelper {
         // Set before init, with the opposite value to the one preInit uses.
         YGSdk.disableAndroidId(application, false)
         logD("SceneSdk init")
-        val ygSdkParams = buildSdkParams(application)
-        YGSdk.init(application, ygSdkParams)
+        YGSdk.init(application, buildSdkParams(application))
         // The wrapper forwards with ?., so passing no listener is allowed.
         YGSdk.registerDeviceLoginListener(object : DeviceLoginListener {
             override fun onLoginComplete(success: Boolean) {
